@@ -532,7 +532,8 @@ public class Level1 extends BaseGameActivity {
 
 	@Override
 	public void onPauseGame() {
-		if(music)
+		// A player that is only prepared, before the first Start, can't be paused.
+		if(music && backMusic.isPlaying())
 			backMusic.pause();
 		super.onPauseGame();
 		if (adView != null) {

@@ -238,9 +238,7 @@ public class MainActivity extends BaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The click sound plays on every touch event, not only on action-down. A single
-				// tap can therefore play it more than once.
-				if (MainActivity.this.sound) {
+				if (MainActivity.this.sound && pSceneTouchEvent.isActionDown()) {
 					MainActivity.this.sp.play(
 							MainActivity.this.soundPush, 1, 1, 0, 0, 1);
 				}
@@ -273,7 +271,7 @@ public class MainActivity extends BaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (MainActivity.this.sound) {
+				if (MainActivity.this.sound && pSceneTouchEvent.isActionDown()) {
 					MainActivity.this.sp.play(
 							MainActivity.this.soundPush, 1, 1, 0, 0, 1);
 				}
@@ -305,7 +303,7 @@ public class MainActivity extends BaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (MainActivity.this.sound) {
+				if (MainActivity.this.sound && pSceneTouchEvent.isActionDown()) {
 					MainActivity.this.sp.play(
 							MainActivity.this.soundPush, 1, 1, 0, 0, 1);
 				}
@@ -444,6 +442,16 @@ public class MainActivity extends BaseGameActivity {
 					MainActivity.this.adView.resume();
 				}
 			});
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.adView.destroy();
+		// The sound pool exists only after the first resume has loaded the resources.
+		if (this.sp != null) {
+			this.sp.release();
 		}
 	}
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 /** Level1's onDestroy ends the process, so no test destroys it. */
@@ -192,6 +193,12 @@ public class Level1Test {
 		controller.resume();
 		assertSame(field(game, "pauseScene"), Player.engine(game).getScene().getChildScene());
 		assertTrue(text(game, "textCenter").startsWith(INSTRUCTIONS));
+
+		final ActivityController<Level1> unstarted = launch(true);
+		shadowOf(Player.<MediaPlayer> field(unstarted.get(), "backMusic")).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		unstarted.pause().resume();
+		tap(unstarted.get(), 85, 420);
+		assertTrue(musicPlaying(unstarted.get()));
 	}
 
 	@Test

@@ -83,13 +83,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void aToggleFlipsAndStoresItsSettingAndSoundOffSilencesTheClicks() {
+	public void aToggleClicksOnceAFlipAndStoresItsSettingAndSoundOffSilencesTheClicks() {
 		final MainActivity menu = open();
 		tap(menu, 160, 290);
 		final String[][] toggles = { { "mOnMusicSprite", "checkboxM" }, { "mEasySprite", "checkboxD" }, { "mOnSoundSprite", "checkboxS" } };
 		final float[] rows = { 100, 270, 185 };
+		final ShadowSoundPool sounds = shadowOf(Player.<SoundPool> field(menu, "sp"));
 		for (int t = 0; t < toggles.length; t++) {
+			sounds.clearPlayed();
 			tap(menu, 250, rows[t]);
+			assertEquals(1, sounds.getResourcePlaybacks(R.raw.push).size());
 			assertEquals(1, tile(menu, toggles[t][0]));
 			assertFalse(prefs().getBoolean(toggles[t][1], true));
 			tap(menu, 250, rows[t]);
@@ -97,7 +100,6 @@ public class MainActivityTest {
 			assertTrue(prefs().getBoolean(toggles[t][1], false));
 		}
 		tap(menu, 250, 185);
-		final ShadowSoundPool sounds = shadowOf(Player.<SoundPool> field(menu, "sp"));
 		sounds.clearPlayed();
 		tap(menu, 250, 100);
 		assertFalse(sounds.wasResourcePlayed(R.raw.push));
