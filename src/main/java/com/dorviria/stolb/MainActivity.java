@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -99,9 +100,9 @@ public class MainActivity extends BaseGameActivity {
 
 	@Override
 	public void onLoadResources() {
-		// Up to 3 simultaneous streams. Stream type 3 is AudioManager.STREAM_MUSIC. soundPush
-		// holds the sample id that the touch handlers play.
-		sp = new SoundPool(3, 3, 0);
+		// Up to 3 simultaneous streams on the music stream. soundPush holds the sample id that the
+		// touch handlers play.
+		sp = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 		this.soundPush = this.sp.load(this, R.raw.push, 1);
 		this.getPrefs = PreferenceManager
 				.getDefaultSharedPreferences(getBaseContext());
@@ -396,7 +397,7 @@ public class MainActivity extends BaseGameActivity {
 		this.adView = new AdView(MainActivity.this);
 		this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		this.adView.setAdSize(AdSize.BANNER);
-		this.adView.setBackgroundColor(0);
+		this.adView.setBackgroundColor(Color.TRANSPARENT);
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
