@@ -346,7 +346,7 @@ public class MainActivity extends BaseGameActivity {
 		};
 		// The line breaks space the labels vertically so they line up with the toggle rows at y =
 		// 70, 155 and 240.
-		this.textLeft = new ChangeableText(0, 1, MainActivity.this.mFont,
+		this.textLeft = new ChangeableText(0, 1, this.mFont,
 				"  Preferences:\n\n\n\nMusic:\n\n\nSound:\n\n\nEasy mode:");
 		this.textLeft.setVisible(false);
 		// Attach order sets draw order. The background goes first, then the snow, so the buttons
@@ -390,11 +390,11 @@ public class MainActivity extends BaseGameActivity {
 	 */
 	@Override
 	protected void onSetContentView() {
-		FrameLayout rootLayout = new FrameLayout(MainActivity.this);
+		FrameLayout rootLayout = new FrameLayout(this);
 		FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.FILL_PARENT);
-		this.adView = new AdView(MainActivity.this);
+		this.adView = new AdView(this);
 		this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		this.adView.setAdSize(AdSize.BANNER);
 		this.adView.setBackgroundColor(Color.TRANSPARENT);
