@@ -419,7 +419,7 @@ public class Level1 extends BaseGameActivity {
 	            		positionX=250;
 	            		oldPositionX=positionX;
 	            		// Each still tick adds 0.5 to razriv and snaps positionX back to 250.
-	            		razriv=(float)(razriv+0.5);
+	            		razriv=razriv+0.5f;
 	            	}
 	            	
 	            	mBoySprite.setRotationCenter(220,460);
@@ -438,23 +438,23 @@ public class Level1 extends BaseGameActivity {
 	            	// an average under 185, so the ball must be held further left.
 	            	if(easy ){	if((positionX+positionX2)<410){
 	            		//green is going up
-	            		sucsess= (float)sucsess+0.2f;
-	            		razriv= (float)razriv- 0.1f;
+	            		sucsess= sucsess+0.2f;
+	            		razriv= razriv- 0.1f;
 	            		mGlazaSprite.setVisible(false);	
 	            	}else{
 	            		mGlazaSprite.setVisible(true);
 	            		//red is going up
-	            		razriv= (float)razriv+ 0.2f;
-	            		sucsess= (float)sucsess- 0.1f;}
+	            		razriv= razriv+ 0.2f;
+	            		sucsess= sucsess- 0.1f;}
 	            	}else{
 	            		if((positionX+positionX2)<370){
 	            			//green is going up
-		            		sucsess= (float)sucsess+0.2f;
-		            		razriv= (float)razriv- 0.1f;		            		
+		            		sucsess= sucsess+0.2f;
+		            		razriv= razriv- 0.1f;		            		
 	            	}else{
 	            		//red is going up	            		
-	            		razriv= (float)razriv+ 0.2f;
-	            		sucsess= (float)sucsess- 0.1f;}
+	            		razriv= razriv+ 0.2f;
+	            		sucsess= sucsess- 0.1f;}
 	            	}
 	            	//bottom limit
 	            	if (sucsess<=0)
