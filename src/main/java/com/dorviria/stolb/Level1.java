@@ -217,7 +217,7 @@ public class Level1 extends BaseGameActivity {
 	public Scene onLoadScene() {
 		this.scene = new Scene();
 		pauseScene = new Scene() ;
-		mFonPauseSprite = new Sprite(0,0,320,534,this.mFonPauseTextureRegion);
+		mFonPauseSprite = new Sprite(0,0,CAMERA_WIDTH,CAMERA_HEIGHT,this.mFonPauseTextureRegion);
 		mExampleSprite = new AnimatedSprite(35, 0, 250, 80, this.mExampleTextureRegion);
 		mExampleSprite.animate(200);
 		mWinSprite= new AnimatedSprite(600, 0, 100, 200, this.mWinTextureRegion);
@@ -276,7 +276,7 @@ public class Level1 extends BaseGameActivity {
 				}
 			};
 		
-		mFonSprite= new Sprite(0, 0, 320, 534 ,this.mFonTextureRegion);
+		mFonSprite= new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT ,this.mFonTextureRegion);
 		mBoySprite= new Sprite(90, 10, 195, 455 ,this.mBoyTextureRegion);
 		mYazikSprite= new Sprite(48, 147, 150, 40 ,this.mYazikTextureRegion);
 		mLineSprite= new Sprite(35, 370, 250, 15 ,this.mLineTextureRegion);
