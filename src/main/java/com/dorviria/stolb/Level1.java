@@ -70,7 +70,7 @@ public class Level1 extends BaseGameActivity {
 	private MediaPlayer backMusic;
 	private int soundPush ;
 	private int soundRazriv;
-	private int soundSucsess;
+	private int soundSuccess;
 	private int soundGum;
 
 	
@@ -126,7 +126,7 @@ public class Level1 extends BaseGameActivity {
 	private float yGreen;
 	private float yRed;
 	
-	private float sucsess=0;
+	private float success=0;
 	private float razriv=0;
 	private float i=0;
 	private String str;
@@ -165,7 +165,7 @@ public class Level1 extends BaseGameActivity {
 															// streamType,
 		soundPush = sp.load(this, R.raw.push, 1);
 		soundRazriv= sp.load(this, R.raw.scream, 1);
-		soundSucsess= sp.load(this, R.raw.yeah, 1);
+		soundSuccess= sp.load(this, R.raw.yeah, 1);
 		soundGum= sp.load(this, R.raw.gum, 1);
 		backMusic = MediaPlayer.create(this, R.raw.fon);
 		// Get settings from phone
@@ -438,35 +438,35 @@ public class Level1 extends BaseGameActivity {
 	            	// an average under 185, so the ball must be held further left.
 	            	if(easy ){	if((positionX+positionX2)<410){
 	            		//green is going up
-	            		sucsess= sucsess+0.2f;
+	            		success= success+0.2f;
 	            		razriv= razriv- 0.1f;
 	            		mGlazaSprite.setVisible(false);	
 	            	}else{
 	            		mGlazaSprite.setVisible(true);
 	            		//red is going up
 	            		razriv= razriv+ 0.2f;
-	            		sucsess= sucsess- 0.1f;}
+	            		success= success- 0.1f;}
 	            	}else{
 	            		if((positionX+positionX2)<370){
 	            			//green is going up
-		            		sucsess= sucsess+0.2f;
+		            		success= success+0.2f;
 		            		razriv= razriv- 0.1f;		            		
 	            	}else{
 	            		//red is going up	            		
 	            		razriv= razriv+ 0.2f;
-	            		sucsess= sucsess- 0.1f;}
+	            		success= success- 0.1f;}
 	            	}
 	            	//bottom limit
-	            	if (sucsess<=0)
-	            		sucsess=0;
+	            	if (success<=0)
+	            		success=0;
 	            	if (razriv<=0)
 	            		razriv=0;
 	            	//check win
-	            	if (sucsess>=100)
+	            	if (success>=100)
 	            		levelClear=true;
 	            	// whole progress bar 176
 	            	mRedSprite.setPosition(3,   yRed-razriv*1.76f);
-	            	mGreenSprite.setPosition(16,   yGreen-sucsess*1.76f);
+	            	mGreenSprite.setPosition(16,   yGreen-success*1.76f);
 	            	
 	            	// %2d pads with a space, so 75000 ms shows as " 1:15".
 	            	str=String.format("%2d", ((finishTime-startTime)/60000))+":"+String.format("%2d", ((finishTime-startTime)/1000)%60)+"\n ";
@@ -517,7 +517,7 @@ public class Level1 extends BaseGameActivity {
         			mExitMainSprite.setPosition(675, 390);	            					            		
         			textMainCenter.setVisible(false);
         			start=true;
-    	            sucsess=0;
+    	            success=0;
     	            razriv=0;
     	    		startTime=SystemClock.uptimeMillis();
     	    		// Puts the win animation just off camera, at x 610.
@@ -587,7 +587,7 @@ public class Level1 extends BaseGameActivity {
     		// Brings the win animation from x 610 into view.
     		mWinSprite.setPosition(110, 334);
 	        if(sound)
-	        	sp.play(soundSucsess, 1, 1, 0, 0, 1);
+	        	sp.play(soundSuccess, 1, 1, 0, 0, 1);
 	        mExampleSprite.setVisible(false);
 	        
 	        if(easy)
