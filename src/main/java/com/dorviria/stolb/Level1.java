@@ -128,7 +128,7 @@ public class Level1 extends BaseGameActivity {
 	
 	private float success=0;
 	private float razriv=0;
-	private float i=0;
+	private float endProgress=0;
 	private String str;
 	private int frameCount=0;
 	private boolean gameOver=false;
@@ -383,16 +383,16 @@ public class Level1 extends BaseGameActivity {
 	            		mGlazaSprite.setVisible(true);
 	            		if(music)
 	            			backMusic.pause();
-	            		// i is 0 only on the first game-over tick, so the scream plays once.
-	            		if(sound && i==0)
+	            		// endProgress is 0 only on the first game-over tick, so the scream plays once.
+	            		if(sound && endProgress==0)
 	            			sp.play(soundRazriv, 1, 1, 0, 0, 1);
 	            		
-	            		mBloodSprite.setScale( 0.1f + i);
+	            		mBloodSprite.setScale( 0.1f + endProgress);
 	            		mBloodSprite.setPosition(-100, 0);
-	            		// At 0.35 per tick, i passes 2 on the sixth tick (2.1), about 0.3 s after
-	            		// the loss, and the menu buttons come back.
-	            		i=i+0.35f;
-	            		if (i>2){
+	            		// At 0.35 per tick, endProgress passes 2 on the sixth tick (2.1), about 0.3 s
+	            		// after the loss, and the menu buttons come back.
+	            		endProgress=endProgress+0.35f;
+	            		if (endProgress>2){
 	            			// These buttons are parked off camera at x 625 and 675 during play and
 	            			// are brought back here.
 	            			mStartMainSprite.setPosition(25, 390);
@@ -522,7 +522,7 @@ public class Level1 extends BaseGameActivity {
     	    		startTime=SystemClock.uptimeMillis();
     	    		// Puts the win animation just off camera, at x 610.
     	    		mWinSprite.setPosition(610, 334);
-    	    		i=0;
+    	    		endProgress=0;
 	            	// Restarting at 0 makes the every-10 and every-2 sampling line up from the
 	            	// first tick.
 	            	frameCount=0;
@@ -567,8 +567,9 @@ public class Level1 extends BaseGameActivity {
 	
 	
 	/**
-	 * Runs once per tick after the win. i goes up by 0.2 per call, so the shrink step runs for i
-	 * of 0, 0.2, 0.4 and 0.6 (scale 1 down to 0.4), and the win screen shows on the fifth call.
+	 * Runs once per tick after the win. endProgress goes up by 0.2 per call, so the shrink step
+	 * runs for endProgress of 0, 0.2, 0.4 and 0.6 (scale 1 down to 0.4), and the win screen shows
+	 * on the fifth call.
 	 */
 	private void winLevel(){
 		positionX=250;
@@ -576,10 +577,10 @@ public class Level1 extends BaseGameActivity {
 		mBoySprite.setRotation(positionX/40);
 		mGlazaSprite.setRotation(positionX/40);
     		
-    		if(i<0.8){
+    		if(endProgress<0.8){
     			// Scaling from x 160 instead of 0 shrinks the sprite toward its right side.
     			mYazikSprite.setScaleCenterX(160);
-    			mYazikSprite.setScaleX(1-i);
+    			mYazikSprite.setScaleX(1-endProgress);
     		}else{
     		
     		if(music)
@@ -599,7 +600,7 @@ public class Level1 extends BaseGameActivity {
     		// Attaching the pause scene stops the timer, which ends the repeated winLevel calls.
     		scene.setChildScene(pauseScene, false, true, true);
     		}
-		i=i+0.2f;   		
+		endProgress=endProgress+0.2f;   		
     	
 	}
 	
