@@ -24,12 +24,12 @@ public class Snow {
     private BitmapTextureAtlas mTextureSnow = new BitmapTextureAtlas(16, 16, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     private float y;
 
-    public Snow(BaseGameActivity baseGameA) {
+    public Snow(BaseGameActivity baseGameActivity) {
         this.rX = 330.0f;
         this.tY = -10.0f;
         this.bY = 544.0f;
-        this.mSnezunkaTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTextureSnow, baseGameA, "gfx/snezinka.png", 0, 0);
-        baseGameA.getTextureManager().loadTexture(this.mTextureSnow);
+        this.mSnezunkaTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTextureSnow, baseGameActivity, "gfx/snezinka.png", 0, 0);
+        baseGameActivity.getTextureManager().loadTexture(this.mTextureSnow);
     }
 
     void attachCloud(Scene scene) {
