@@ -151,8 +151,8 @@ public class Level1 extends BaseGameActivity {
 		
 		
 		
-		// The ratio policy keeps the 320x534 camera's aspect ratio inside the device's pixel size,
-		// so all coordinates in this class are in camera units, not device pixels.
+		// The ratio policy keeps the aspect ratio of the device's pixel size, and the 320x534 camera
+		// is stretched over it, so all coordinates in this class are in camera units, not pixels.
 		return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(displayMetrics.widthPixels, displayMetrics.heightPixels), this.mCamera));
 	}
 	
@@ -317,8 +317,8 @@ public class Level1 extends BaseGameActivity {
 		
 		textLeft=new ChangeableText(5, 1, mFont, "           ");
 		  
-		// This text starts hidden off the shown state only after startGame. Before the first start
-		// it is covered by the pause scene.
+		// startGame hides this text, and game over shows it again. Before the first start the pause
+		// scene covers it.
 		textMainCenter=new ChangeableText(5, 1, mFont, "\n\n\n\n\nGame over\n      You lost\n\nIf You wont\n to Play again\n      press Start ");
 		textCenter=new ChangeableText(5, 100, mFont, "Move the slider\n as on example\n\nFill the green\n field to Win\nIf the red field\nfilled - you lost\n\nClick Start when\n you are ready");
 		
